@@ -536,7 +536,7 @@ public void polvo() { //### 8 tentaculos  25x  13blocos  "8*"
     // A block is added every novoTentaculoTemp frames, which is 30 after each respawn. Growth
     // pauses during a catch and after victory.
     if (!vitoria && !devorado && temp%novoTentaculoTemp==0) criarNovoTen();//TRAVADO DURANTE DEVORADO
-    if (temp%20==0) movimentoTen();
+    movimentoTen();
 
     desenhaTent();
     // pv slides the octopus to the right and raises the diver during the victory scene.
@@ -604,11 +604,13 @@ public void movimentoTen() { //###Movimentar os tentauculos
   for (int j = 0; j<quantTentaculos; j=j+1) {
     int primeiroT = j*tamanhoTentaculos;
     if (tentaculos[primeiroT][3] ==  1) { //[3] Estado TENTACULO ATIVO
-      // random(1,5) truncates to 1..4, so 1 and 2 move right and 3 and 4 move left with equal
-      // odds. The two checks below force the head back inside x 100..700.
-      int movimento =  (int)random(1, 5);
-      if (tentaculos[primeiroT][0] < initPosiPolvo[0]) movimento= 1;//direção
-      if (tentaculos[primeiroT][0] > initPosiPolvo[7]) movimento= 4;//ajuste borda (lateral)
+      // The head moves every 20 frames (movimento 0 leaves it still), while the harpoon test below
+      // runs every frame. random(1,5) truncates to 1..4, so 1 and 2 move right and 3 and 4 move
+      // left with equal odds. The two checks below force the head back inside x 100..700.
+      int movimento = 0;
+      if (temp%20==0) movimento =  (int)random(1, 5);
+      if (movimento>0 && tentaculos[primeiroT][0] < initPosiPolvo[0]) movimento= 1;//direção
+      if (movimento>0 && tentaculos[primeiroT][0] > initPosiPolvo[7]) movimento= 4;//ajuste borda (lateral)
       // The head's old x must be stored before it moves, because block 1 copies it from [2] in the
       // loop below.
       tentaculos[primeiroT][2] = tentaculos[primeiroT][0];//pegue a posicao latera antiga <x>
@@ -632,13 +634,13 @@ public void movimentoTen() { //###Movimentar os tentauculos
         // This is a box test: a block has half-size 15 and the harpoon has half-width 7 and
         // half-height 40. morteTentaculo clears tiroArpao, so later blocks in the loop cannot
         // score again.
-        if (tiroArpao && tentaculos[x][0]-15 < xArpao+7 && tentaculos[x ][0]+15 > xArpao-7 && tentaculos[x][1]-15 < yArpao+40 && tentaculos[x][1]+15 >yArpao-40 ) {
+        if (tiroArpao && tentaculos[x][3] == 1 && tentaculos[x][0]-15 < xArpao+7 && tentaculos[x ][0]+15 > xArpao-7 && tentaculos[x][1]-15 < yArpao+40 && tentaculos[x][1]+15 >yArpao-40 ) {
           //arpao atingiu um bloco do tentaculo
           tent.play();
           tent.amp(0.25f);
           morteTentaculo(j);
         }
-        if (tentaculos[x][3] ==  1) {  
+        if (movimento>0 && tentaculos[x][3] ==  1) {  
           // The shift is chained: block x+1 saves its own x in [2] before taking block x's old x.
           // The next iteration hands that saved value on to x+2, so the body follows the head like
           // a snake.

@@ -80,6 +80,21 @@ class namethisgame3Test {
     for (int i = 0; i < 60 && (jogo.atirando || jogo.tiroArpao); i++) jogo.draw();
     assertEquals(50, jogo.ponto);
     for (int i = 0; i < 13; i++) assertEquals(0, jogo.tentaculos[3*13+i][3]);
+
+    // A tentacle of one block is hit too, though the harpoon crosses it in 14 frames.
+    for (int i = 1; i < 13; i++) jogo.tentaculos[3*13+i] = new int[6];
+    jogo.tentaculos[3*13] = new int[] {400, 305, 400, 1, 1, 0};
+    jogo.temp = 3;
+    tecla(0);
+    for (int i = 0; i < 60 && (jogo.atirando || jogo.tiroArpao); i++) jogo.draw();
+    assertEquals(0, jogo.tentaculos[3*13][3]);
+
+    // The blocks left behind by a longer body are no longer there to hit.
+    jogo.tentaculos[3*13] = new int[] {330, 305, 330, 1, 1, 0};
+    for (int i = 1; i < 13; i++) jogo.tentaculos[3*13+i] = new int[] {400, 305+15*i, 400, 0, 0, 0};
+    tecla(0);
+    for (int i = 0; i < 60 && (jogo.atirando || jogo.tiroArpao); i++) jogo.draw();
+    assertEquals(1, jogo.tentaculos[3*13][3]);
   }
 
   @Test
