@@ -319,7 +319,7 @@ public void controlador() {
     // later.
     if (vitoria&&pv>700)inicioJogo=true;
     else if (vidas<=0) {
-      gameover.play();
+      if (game) gameover.play();
       gameover.amp(0.25f);
       game=false;
       toqueFundo=true;

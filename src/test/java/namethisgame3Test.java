@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 import processing.awt.PGraphicsJava2D;
+import processing.sound.SoundFile;
 
 // Each test plays the sketch frame by frame through its own draw(), with an offscreen surface in
 // place of the window and the keys set as the window would set them.
@@ -164,11 +165,18 @@ class namethisgame3Test {
     jogo.vidas = 1;
     jogo.ponto = 1234;
     jogo.oxigenio = -3.9f;
+    int[] tocou = {0};
+    jogo.gameover = new SoundFile(jogo, "gameover.mp3") {
+      public void play() {
+        tocou[0]++;
+      }
+    };
     for (int i = 0; i < 20 && jogo.game; i++) jogo.draw();
     assertFalse(jogo.game);
     assertEquals("Sua pontuação foi 1234", jogo.txt);
     for (int i = 0; i < 200 && !jogo.inicioJogo; i++) jogo.draw();
     assertTrue(jogo.inicioJogo);
+    assertEquals(1, tocou[0]);
     iniciar();
     assertEquals(0, jogo.ponto);
     assertEquals(3, jogo.vidas);
