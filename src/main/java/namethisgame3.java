@@ -477,7 +477,7 @@ public void mergulhador() {
           yArpao=yMergu-20;
           tiroArpao=true;
         } else if (temp<tempTiro+12) image(mergulhadorTiro4, xMergu, yMergu, 90, 60, wDMergu, 0, wEMergu, mergulhador1.height);
-        else if (temp<tempTiro+15) {
+        else {
           image(mergulhadorTiro5, xMergu, yMergu, 90, 60, wDMergu, 0, wEMergu, mergulhador1.height);
           atirando=false;
         }

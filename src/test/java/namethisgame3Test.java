@@ -139,12 +139,20 @@ class namethisgame3Test {
     iniciar();
     for (int i = 0; i < 3000 && !jogo.devorado; i++) jogo.draw();
     assertEquals(jogo.yMergu, jogo.yTuba);
-    quadros(30);
+    quadros(10);
+    tecla(0);
+    quadros(20);
     assertTrue(jogo.mergulhadorDevorado);
     assertEquals(3, jogo.vidas);
     for (int i = 0; i < 1000 && jogo.devorado; i++) jogo.draw();
     assertEquals(2, jogo.vidas);
     assertEquals(140, jogo.yTuba);
+    // A shot cut short by the catch does not keep the new diver from shooting.
+    jogo.draw();
+    tecla(0);
+    quadros(15);
+    assertFalse(jogo.atirando);
+    assertTrue(jogo.tiroArpao);
   }
 
   @Test
