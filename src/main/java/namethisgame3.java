@@ -474,8 +474,10 @@ public void mergulhador() {
             wDArpao=0; 
             wEArpao=arpao.width;
           }
-          yArpao=yMergu-20;
-          tiroArpao=true;
+          if (temp==tempTiro+6) {
+            yArpao=yMergu-20;
+            tiroArpao=true;
+          }
         } else if (temp<tempTiro+12) image(mergulhadorTiro4, xMergu, yMergu, 90, 60, wDMergu, 0, wEMergu, mergulhador1.height);
         else {
           image(mergulhadorTiro5, xMergu, yMergu, 90, 60, wDMergu, 0, wEMergu, mergulhador1.height);
@@ -483,7 +485,7 @@ public void mergulhador() {
         }
       } else {
         if (temp%21<7) image(mergulhador1, xMergu, yMergu, 90, 60, wDMergu, 0, wEMergu, mergulhador1.height);
-        else if (temp%30<14) image(mergulhador2, xMergu, yMergu, 90, 60, wDMergu, 0, wEMergu, mergulhador1.height);
+        else if (temp%21<14) image(mergulhador2, xMergu, yMergu, 90, 60, wDMergu, 0, wEMergu, mergulhador1.height);
         else image(mergulhador3, xMergu, yMergu, 90, 60, wDMergu, 0, wEMergu, mergulhador1.height);
       }
       atirarArpao();
@@ -712,8 +714,10 @@ public void tubarao() { //################################################### TU
         image(tubaMergu3, xTuba, yTuba, 90, 60, wDTuba, 0, wETuba, tuba1.height);
         // This stops diver input and drawing until toqueLateral clears it.
         mergulhadorDevorado=true;
-        faltaoxi.play();
-        faltaoxi.amp(0.25f);
+        if (temp==tempTuba+20) {
+          faltaoxi.play();
+          faltaoxi.amp(0.25f);
+        }
       } else image(tubaMergu4, xTuba, yTuba, 90, 60, wDTuba, 0, wETuba, tuba1.height);
     } else {
       if (temp%240<10) image(tubaMergu1, xTuba, yTuba, 90, 60, wDTuba, 0, wETuba, tuba1.height); 
