@@ -35,6 +35,12 @@ class namethisgame3Test {
     jogo.keyPressed = false;
   }
 
+  // SPACE, then frames until the shot and its harpoon are over.
+  void disparar() {
+    tecla(0);
+    for (int i = 0; i < 60 && (jogo.atirando || jogo.tiroArpao); i++) jogo.draw();
+  }
+
   void iniciar() {
     quadros(300);
     tecla(0);
@@ -77,8 +83,7 @@ class namethisgame3Test {
     for (int i = 0; i < 6; i++) jogo.tentaculos[3*13+i] = new int[] {400, 305+15*i, 400, 1, 0, 0};
     jogo.xMergu = 365;
     jogo.merguDireita = true;
-    tecla(0);
-    for (int i = 0; i < 60 && (jogo.atirando || jogo.tiroArpao); i++) jogo.draw();
+    disparar();
     assertEquals(50, jogo.ponto);
     for (int i = 0; i < 13; i++) assertEquals(0, jogo.tentaculos[3*13+i][3]);
 
@@ -86,15 +91,13 @@ class namethisgame3Test {
     for (int i = 1; i < 13; i++) jogo.tentaculos[3*13+i] = new int[6];
     jogo.tentaculos[3*13] = new int[] {400, 305, 400, 1, 1, 0};
     jogo.temp = 3;
-    tecla(0);
-    for (int i = 0; i < 60 && (jogo.atirando || jogo.tiroArpao); i++) jogo.draw();
+    disparar();
     assertEquals(0, jogo.tentaculos[3*13][3]);
 
     // The blocks left behind by a longer body are no longer there to hit.
     jogo.tentaculos[3*13] = new int[] {330, 305, 330, 1, 1, 0};
     for (int i = 1; i < 13; i++) jogo.tentaculos[3*13+i] = new int[] {400, 305+15*i, 400, 0, 0, 0};
-    tecla(0);
-    for (int i = 0; i < 60 && (jogo.atirando || jogo.tiroArpao); i++) jogo.draw();
+    disparar();
     assertEquals(1, jogo.tentaculos[3*13][3]);
   }
 
